@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd
 
 class CardStackAdapter(
     var context: Context?,
-    var spots: List<Spot> = emptyList()
+    private var spots: List<Spot> = emptyList()
 ) : RecyclerView.Adapter<CardStackAdapter.ViewHolder>() {
 
     var turn:Int = 0
@@ -164,6 +164,12 @@ class CardStackAdapter(
 
     override fun getItemCount(): Int {
         return spots.size
+    }
+
+    fun getSpots(): List<Spot> = spots
+
+    fun setSpots(spots: List<Spot>) {
+        this.spots = spots
     }
 
     fun requestInterstitial(){

@@ -32,10 +32,11 @@ class Splash : AppCompatActivity() {
             window.statusBarColor = ContextCompat.getColor(this, R.color.myBackground)
         }
 
-        // After 2000 ms, open MainActivity and finish the splash so Back from there does not
-        // return here.
+        // After 2000 ms, open PrivacyPolicy until it has stored "priv" = "accepted", MainActivity
+        // after that, and finish the splash so Back from there does not return here.
         Handler().postDelayed(object :Runnable{override fun run() {
-            val intent = Intent(this@Splash,MainActivity::class.java)
+            val accepted = getSharedPreferences("myPref", MODE_PRIVATE).getString("priv", "") == "accepted"
+            val intent = Intent(this@Splash,if (accepted) MainActivity::class.java else PrivacyPolicy::class.java)
             startActivity(intent)
             finish()
         }
