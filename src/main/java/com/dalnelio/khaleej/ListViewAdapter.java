@@ -116,10 +116,10 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
 
             mView = itemView;
             // Views are found once per holder, so binding only sets their content.
-            girlImage = (ImageView)mView.findViewById(R.id.girlImage);
-            girlName  = (TextView)mView.findViewById(R.id.name);
-            girlAge = (TextView)mView.findViewById(R.id.age);
-            message = (TextView)mView.findViewById(R.id.message);
+            girlImage = mView.findViewById(R.id.girlImage);
+            girlName  = mView.findViewById(R.id.name);
+            girlAge = mView.findViewById(R.id.age);
+            message = mView.findViewById(R.id.message);
         }
     }
 

@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         setupCardStackView()
         setupButton()
 
-        mBannerAdView = findViewById(R.id.adView) as com.google.android.gms.ads.AdView?
+        mBannerAdView = findViewById(R.id.adView)
         adRequest = AdRequest.Builder().build()
         mBannerAdView!!.loadAd(adRequest)
 
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
 
         // The Facebook banner is added to its own container, separate from the AdMob banner above.
         adView = AdView(this@MainActivity, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
-        val adContainer = findViewById(R.id.banner_container) as LinearLayout
+        val adContainer = findViewById<LinearLayout>(R.id.banner_container)
         adContainer.addView(adView)
         adView!!.loadAd()
 

@@ -16,7 +16,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        accepted = (Button)findViewById(R.id.accepted);
+        accepted = findViewById(R.id.accepted);
         accepted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
