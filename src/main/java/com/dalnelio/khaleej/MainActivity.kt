@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // The status bar color is applied only on API 23 and above. Older devices keep the theme's
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.myBackground)
         }
 
