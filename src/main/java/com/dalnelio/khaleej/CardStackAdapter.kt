@@ -78,7 +78,7 @@ class CardStackAdapter(
         holder.reportButton.setOnClickListener {
             reportDialog.show()
         }
-        holder.name.text = spot.name.toString()
+        holder.name.text = spot.name
 
         holder.city.text = spot.city
 

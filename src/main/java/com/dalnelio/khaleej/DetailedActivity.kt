@@ -58,7 +58,6 @@ class DetailedActivity : AppCompatActivity() {
         }
 
 
-        val window = this.window
         // Both flag changes are needed for statusBarColor below to take effect; a translucent
         // status bar would not use it.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -112,7 +112,6 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         adView!!.loadAd()
 
         // Change the color of the status bar
-        val window = window
         // The translucent flag is cleared and the bar-background flag is added because
         // statusBarColor has no effect without them.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

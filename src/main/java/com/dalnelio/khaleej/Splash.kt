@@ -22,7 +22,6 @@ class Splash : AppCompatActivity() {
         findViewById<RippleBackground>(R.id.content).startRippleAnimation()
 
 
-        val window = this.window
         // Both flags are needed for statusBarColor below to apply.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
