@@ -35,7 +35,7 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod
 class MainActivity : AppCompatActivity(), CardStackListener {
 
     private var mBannerAdView: com.google.android.gms.ads.AdView? = null
-    private var adView: AdView? = null
+    private var facebookAdView: AdView? = null
     /**
      * Assigned only by requestInterstitial(). onCreate calls that before the handlers that read
      * this can run.
@@ -106,10 +106,10 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         requestAdmobInterstitial()
 
         // The Facebook banner is added to its own container, separate from the AdMob banner above.
-        adView = AdView(this@MainActivity, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
+        facebookAdView = AdView(this@MainActivity, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50)
         val adContainer = findViewById<LinearLayout>(R.id.banner_container)
-        adContainer.addView(adView)
-        adView!!.loadAd()
+        adContainer.addView(facebookAdView)
+        facebookAdView!!.loadAd()
 
         // Change the color of the status bar
         // The translucent flag is cleared and the bar-background flag is added because
