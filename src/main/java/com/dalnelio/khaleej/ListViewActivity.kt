@@ -34,7 +34,7 @@ class ListViewActivity : AppCompatActivity() {
         adRequest = AdRequest.Builder().build()
         mBannerAdView!!.loadAd(adRequest)
         mBannerAdView!!.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(i: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 // Retries at once with a new request while bannerCheck is 0 to 3, so one failure
                 // is followed by up to 4 retries (5 attempts in all) before the banner is hidden.
                 // Once hidden, this code requests no further ads.
@@ -45,7 +45,7 @@ class ListViewActivity : AppCompatActivity() {
                 }
                 else
                     mBannerAdView!!.visibility= View.GONE
-                super.onAdFailedToLoad(i)
+                super.onAdFailedToLoad(errorCode)
             }
             override fun onAdLoaded() {
                 // Restores visibility in case the view was not visible when the ad arrived.

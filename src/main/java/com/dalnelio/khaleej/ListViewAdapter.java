@@ -147,7 +147,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Retries reuse the same request while interstitialCheck is below 4. Only a
                 // successful load resets the counter to 0. After four failed retries, later
                 // failures do not retry until some load succeeds.
@@ -157,7 +157,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
                     mInterstitialAd.loadAd(request);
                 }
 
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
