@@ -29,7 +29,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private boolean canScrollVertical = true;
     private SwipeableMethod swipeableMethod = SwipeableMethod.AutomaticAndManual;
     private SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting.Builder().build();
-    private RewindAnimationSetting rewindAnimationSetting;
+    private RewindAnimationSetting rewindAnimationSetting = new RewindAnimationSetting.Builder().build();
     /** The top card while it is dragged or animated: layouts leave its place alone. */
     private View active;
     private boolean dragging;
@@ -73,13 +73,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         }
         if (rewinding) {
             rewinding = false;
-            if (rewindAnimationSetting == null) {
-                listener.onCardRewound();
-            } else {
-                top.setTranslationX(offsetX(rewindAnimationSetting.direction));
-                top.setTranslationY(offsetY(rewindAnimationSetting.direction));
-                animate(top, 0, 0, 0, rewindAnimationSetting, listener::onCardRewound);
-            }
+            top.setTranslationX(offsetX(rewindAnimationSetting.direction));
+            top.setTranslationY(offsetY(rewindAnimationSetting.direction));
+            animate(top, 0, 0, 0, rewindAnimationSetting, listener::onCardRewound);
         }
         if (appearing) {
             appearing = false;
