@@ -53,7 +53,10 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
         //fill data in single list item
-        requestInterstitial();
+        // An ad that is loaded or still loading is kept for the next tap.
+        if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
+            requestInterstitial();
+        }
         final Spot myspot = spots.get(position);
         holder.girlImage.setImageResource(myspot.getImgId());
         holder.girlName.setText(myspot.getName());
@@ -136,7 +139,8 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
         final AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
-        mInterstitialAd = new InterstitialAd(context);
+        final InterstitialAd interstitialAd = new InterstitialAd(context);
+        mInterstitialAd = interstitialAd;
         mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         mInterstitialAd.loadAd(request);
         mInterstitialAd.setAdListener(new AdListener() {
@@ -148,13 +152,13 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retries reuse the same request while interstitialCheck is below 4. Only a
-                // successful load resets the counter to 0. After four failed retries, later
-                // failures do not retry until some load succeeds.
+                // Retries reload the ad that failed, with the same request, while interstitialCheck
+                // is below 4. Only a successful load resets the counter to 0. After four failed
+                // retries, later failures do not retry until some load succeeds.
                 if (interstitialCheck<4){
                     interstitialCheck++;
                     // retry with the same consent extras
-                    mInterstitialAd.loadAd(request);
+                    interstitialAd.loadAd(request);
                 }
 
                 super.onAdFailedToLoad(errorCode);
