@@ -14,6 +14,7 @@ import com.skyfishjy.library.RippleBackground
 class Splash : AppCompatActivity() {
 
    internal var myCounter: CountDownTimer? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -32,14 +33,20 @@ class Splash : AppCompatActivity() {
         }
 
         // After 2000 ms, open PrivacyPolicy until it has stored "priv" = "accepted", MainActivity
-        // after that, and finish the splash so Back from there does not return here.
-        Handler().postDelayed(object :Runnable{override fun run() {
+        // after that, and finish the splash so Back from there does not return here. Leaving the
+        // splash before then cancels this in onDestroy.
+        handler.postDelayed(object :Runnable{override fun run() {
             val accepted = getSharedPreferences("myPref", MODE_PRIVATE).getString("priv", "") == "accepted"
             val intent = Intent(this@Splash,if (accepted) MainActivity::class.java else PrivacyPolicy::class.java)
             startActivity(intent)
             finish()
         }
         },2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
